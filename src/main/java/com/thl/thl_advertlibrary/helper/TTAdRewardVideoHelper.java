@@ -1,0 +1,28 @@
+package com.thl.thl_advertlibrary.helper;
+
+import android.app.Activity;
+
+import adnet.AdNetwork;
+
+/**
+ * Plays a reward video through the ad network; closing it reports onPlayComplete, then onSkip.
+ */
+public class TTAdRewardVideoHelper {
+
+    public interface TTAdVideoListener {
+        void onPlayComplete();
+
+        void onSkip();
+
+        void onNetworkError();
+    }
+
+    public static void show(Activity activity, String title, TTAdVideoListener listener) {
+        AdNetwork.show(activity, title, true, rewarded -> {
+            if (rewarded) {
+                listener.onPlayComplete();
+            }
+            listener.onSkip();
+        });
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the ad network SDK, which can't be had here: an advert is a plain dialog with its
+ * title and a close button. Closing it reports whether a reward video was watched.
+ */
+package adnet;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+public final class AdNetwork {
+
+    public interface AdListener {
+        void onClosed(boolean rewarded);
+    }
+
+    private AdNetwork() {
+    }
+
+    public static void show(Activity activity, String title, boolean rewardVideo, AdListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(rewardVideo ? "视频广告" : "广告")
+                .setCancelable(false)
+                .setPositiveButton("关闭", (dialog, which) -> listener.onClosed(rewardVideo))
+                .show();
+    }
+}
