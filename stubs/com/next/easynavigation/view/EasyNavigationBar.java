@@ -109,7 +109,7 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    public void selectTab(int position) {
+    private void selectTab(int position) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);

@@ -2,7 +2,6 @@ package cn.lanvilor.inputmethod.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.thl.commonframe.FrameApplication;
 import com.thl.commonframe.config.PreferenceConfig;
 import com.thl.thl_advertlibrary.network.bean.AdvertModel;
 
@@ -32,6 +32,7 @@ import cn.lanvilor.inputmethod.TestSupport;
 import cn.lanvilor.inputmethod.ui.activity.HomeActivity;
 import cn.lanvilor.inputmethod.ui.fragment.FriendCircleFragment;
 import cn.lanvilor.inputmethod.ui.fragment.HomeFragment;
+import cn.lanvilor.inputmethod.utils.MyUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -76,7 +77,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void advertTabStandsBeforeMineWithAHintDotThatAClickClears() {
+    public void advertTabStandsBeforeMineWithAHintDotThatAClickClears() throws Exception {
+        MyUtils.getAndSaveUserInfo11(true);
+        TestSupport.waitFor(() -> FrameApplication.mContext.isLogin());
         storeAdvert("apptab");
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         assertEquals(4, tabRow(activity).getChildCount());
@@ -88,7 +91,10 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, hintDot(activity, 2).getVisibility());
         TabLoadH5Fragment web = (TabLoadH5Fragment) activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals("http://localhost:1/ad.html", shadowOf((WebView) web.getView()).getLastLoadedUrl());
+        WebView page = (WebView) web.getView();
+        assertEquals("http://localhost:1/ad.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://localhost:1/ad.html");
+        assertEquals("javascript:getUserInfoFromAndroid('" + MyUtils.getUserId(activity) + "')", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test
