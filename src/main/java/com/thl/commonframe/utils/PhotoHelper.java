@@ -7,11 +7,9 @@ import android.net.Uri;
  */
 public class PhotoHelper {
 
-    private final Object host;
     private Uri photo;
 
     public PhotoHelper(Object host) {
-        this.host = host;
     }
 
     public Uri getPhoto() {
