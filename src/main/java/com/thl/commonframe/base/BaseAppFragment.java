@@ -83,9 +83,9 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         // getContext is null while the fragment is detached, and reporting is then skipped. The
-        // page name is the host context's class name, not the fragment's.
+        // page name is the fragment's class name.
         if (getContext() != null) {
-            PrivacyComplianceHelper.onPageStart(getContext().getClass().getName());
+            PrivacyComplianceHelper.onPageStart(getClass().getName());
             PrivacyComplianceHelper.onActivityResume(getContext());
         }
     }
@@ -95,7 +95,7 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
         super.onPause();
         if (getContext() != null) {
             // Uses the same null guard and page name as onResume, so the end matches its start.
-            PrivacyComplianceHelper.onPageEnd(getContext().getClass().getName());
+            PrivacyComplianceHelper.onPageEnd(getClass().getName());
             PrivacyComplianceHelper.onActivityPause(getContext());
         }
     }

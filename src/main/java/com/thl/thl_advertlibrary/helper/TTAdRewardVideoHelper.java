@@ -5,7 +5,8 @@ import android.app.Activity;
 import adnet.AdNetwork;
 
 /**
- * Plays a reward video through the ad network; closing it reports onPlayComplete, then onSkip.
+ * Plays a reward video through the ad network; a watched video reports onPlayComplete, then onSkip,
+ * and a skipped one onSkip alone.
  */
 public class TTAdRewardVideoHelper {
 

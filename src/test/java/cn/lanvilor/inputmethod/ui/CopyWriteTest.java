@@ -1,6 +1,7 @@
 package cn.lanvilor.inputmethod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
+import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayout;
 import com.thl.framework.ConstantConfig;
 
 import org.junit.Before;
@@ -20,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import cn.lanvilor.inputmethod.R;
@@ -86,11 +91,26 @@ public class CopyWriteTest {
         RecyclerView list = friendCircle.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
 
-        ConstantConfig.BASE_URL = "http://localhost:1/";
-        restAtFirstItem(list);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
         String invalid = activity.getString(R.string.net_response_invalid);
-        TestSupport.waitFor(() -> invalid.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10, list.getAdapter().getItemCount());
+        HttpServer unsuccessful = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        unsuccessful.createContext("/", exchange -> {
+            byte[] body = "{\"code\":500,\"msg\":\"error\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        unsuccessful.start();
+        for (String url : new String[]{"http://localhost:" + unsuccessful.getAddress().getPort() + "/", "http://localhost:1/"}) {
+            ConstantConfig.BASE_URL = url;
+            ShadowToast.reset();
+            swipe.setRefreshing(true); // pulled down for more
+            restAtFirstItem(list);
+            TestSupport.waitFor(() -> invalid.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(10, list.getAdapter().getItemCount());
+            assertFalse(swipe.isRefreshing());
+        }
+        unsuccessful.stop(0);
 
         ShadowToast.reset();
         openCopyWriteTab();

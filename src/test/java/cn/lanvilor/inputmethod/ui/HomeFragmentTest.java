@@ -1,6 +1,7 @@
 package cn.lanvilor.inputmethod.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,12 +101,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void closingTheRewardVideoSignsIn() {
+    public void onlyAWatchedRewardVideoSignsIn() throws Exception {
+        TestSupport.waitFor(() -> FrameApplication.mContext.isLogin());
+        controller.pause().resume();
         activity.findViewById(R.id.img_ad_reward).performClick();
-        AlertDialog video = (AlertDialog) ShadowDialog.getLatestDialog();
-        video.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // 跳过
         ShadowLooper.idleMainLooper();
-        assertEquals("无限次", text(R.id.tv_reward_num));
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("3", text(R.id.tv_reward_num));
+
+        activity.findViewById(R.id.img_ad_reward).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 关闭
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", text(R.id.tv_reward_num)); // a non-VIP user keeps a count, not 无限次
         View toast = ShadowToast.getLatestToast().getView(); // utilcodex's toast shows its own view
         assertEquals("签到成功 奖励次数加3", ((TextView) toast.findViewById(android.R.id.message)).getText().toString());
     }

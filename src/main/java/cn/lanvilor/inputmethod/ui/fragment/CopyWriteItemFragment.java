@@ -171,10 +171,17 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
                     swipeRefreshLayout.setRefreshing(false);
 
                 } else {
-                    // A failed response only shows a toast. Loaded pages and the no-more flag stay
-                    // unchanged.
+                    // A failed response shows a toast and ends the refresh. Loaded pages and the
+                    // no-more flag stay unchanged.
                     MyUtils.showToast(mContext,getString(R.string.net_response_invalid));
+                    swipeRefreshLayout.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }

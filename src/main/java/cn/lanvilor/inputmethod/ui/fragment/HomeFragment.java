@@ -193,11 +193,6 @@ public class HomeFragment extends MyBaseFragment {
         mTTADHelper.chooseWatchVideo(isSign, new TTAdRewardVideoHelper.TTAdVideoListener() {
             @Override
             public void onPlayComplete() {
-
-            }
-
-            @Override
-            public void onSkip() {
                 // The view update is posted to the UI thread, so it works whichever thread the
                 // callback runs on.
                 getSumContext().runOnUiThread(new Runnable() {
@@ -206,15 +201,19 @@ public class HomeFragment extends MyBaseFragment {
                         // Any exception from the update is printed and ignored, so a failed update
                         // does not crash the app.
                         try {
-                            // The reward text appears on skip, while onPlayComplete does nothing.
-                            // The text is always "无限次", whatever the count.
-                            rewordNumTextView.setText("无限次");
+                            // Only a watched video signs in; a skipped one reports nothing.
+                            rewordNumTextView.setText(MyUtils.isVip() ? "无限次" : "" + MyUtils.getAwardNum(mContext));
                             ToastUtils.showShort("签到成功 奖励次数加3");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 });
+            }
+
+            @Override
+            public void onSkip() {
+
             }
 
             @Override
