@@ -6,7 +6,8 @@ import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayoutDirection;
 
 /**
  * Pages a list: onRefreshTop asks for page 1, onRefreshMore for the next page, until the listener
- * sets noMore. A pull on the refresh layout asks for more.
+ * sets noMore. A pull on the refresh layout asks for more; after onLoadFailed the failed page is asked
+ * again.
  */
 public class MyRecycleHelper {
 
@@ -37,6 +38,10 @@ public class MyRecycleHelper {
             return;
         }
         listener.onLoadMoreData(null, ++pageIndex, mPageSize);
+    }
+
+    public void onLoadFailed() {
+        pageIndex--;
     }
 
     public boolean getNoMore() {

@@ -1,8 +1,8 @@
 /*
  * Fragment counterpart of BaseAppActivity, with the same login lookup, photo Uri preservation and
  * title bar setup. Views are looked up in the inherited rootView, so the title bar methods only
- * work after it exists. Analytics page and session calls go through the host context and are
- * skipped while the fragment has none.
+ * work after it exists. Analytics pages are reported under the fragment's name and session calls
+ * go through the host context; both are skipped while the fragment has no context.
  */
 package com.thl.commonframe.base;
 

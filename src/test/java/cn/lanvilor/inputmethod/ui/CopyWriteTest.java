@@ -111,8 +111,12 @@ public class CopyWriteTest {
             assertFalse(swipe.isRefreshing());
         }
         unsuccessful.stop(0);
+        TestSupport.useServer();
+        restAtFirstItem(list);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12); // page 2, not a page past it
 
         ShadowToast.reset();
+        ConstantConfig.BASE_URL = "http://localhost:1/";
         openCopyWriteTab();
         TestSupport.waitFor(() -> invalid.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -172,9 +172,10 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
 
                 } else {
                     // A failed response shows a toast and ends the refresh. Loaded pages and the
-                    // no-more flag stay unchanged.
+                    // no-more flag stay unchanged, and the next load asks for this page again.
                     MyUtils.showToast(mContext,getString(R.string.net_response_invalid));
                     swipeRefreshLayout.setRefreshing(false);
+                    recycleHelper.onLoadFailed();
                 }
             }
 
@@ -182,6 +183,7 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
             public void onError(Throwable e) {
                 super.onError(e);
                 swipeRefreshLayout.setRefreshing(false);
+                recycleHelper.onLoadFailed();
             }
         });
     }
