@@ -6,8 +6,8 @@ import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayoutDirection;
 
 /**
  * Pages a list: onRefreshTop asks for page 1, onRefreshMore for the next page, until the listener
- * sets noMore. A pull on the refresh layout asks for more; after onLoadFailed the failed page is asked
- * again.
+ * sets noMore. A pull on the refresh layout asks for more; onLoadFailed ends the refresh, and the
+ * failed page is asked again.
  */
 public class MyRecycleHelper {
 
@@ -41,6 +41,7 @@ public class MyRecycleHelper {
     }
 
     public void onLoadFailed() {
+        swipeRefreshLayout.setRefreshing(false);
         pageIndex--;
     }
 

@@ -174,7 +174,6 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
                     // A failed response shows a toast and ends the refresh. Loaded pages and the
                     // no-more flag stay unchanged, and the next load asks for this page again.
                     MyUtils.showToast(mContext,getString(R.string.net_response_invalid));
-                    swipeRefreshLayout.setRefreshing(false);
                     recycleHelper.onLoadFailed();
                 }
             }
@@ -182,7 +181,6 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                swipeRefreshLayout.setRefreshing(false);
                 recycleHelper.onLoadFailed();
             }
         });
