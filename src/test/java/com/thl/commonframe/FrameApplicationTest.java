@@ -25,7 +25,7 @@ public class FrameApplicationTest {
         TestSupport.useServer();
         FrameApplication app = FrameApplication.mContext;
         assertFalse(app.isLogin());
-        MyUtils.getAndSaveUserInfo11(true);
+        MyUtils.getAndSaveUserInfo(true);
         TestSupport.waitFor(app::isLogin);
         String userId = MyUtils.getUserId(app);
         assertTrue(userId.startsWith("u_"));
@@ -33,7 +33,7 @@ public class FrameApplicationTest {
         assertEquals(3, MyUtils.getAwardNum(app));
         assertFalse(MyUtils.isVip());
 
-        MyUtils.getAndSaveUserInfo11(true); // a second fetch replaces the stored user
+        MyUtils.getAndSaveUserInfo(true); // a second fetch replaces the stored user
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals(1, LitePal.findAll(UserModel.class).size());

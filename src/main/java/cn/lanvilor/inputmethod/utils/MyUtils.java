@@ -25,7 +25,7 @@ public class MyUtils {
      * Fetches this device's user from the server and stores it in place of the stored one. Without
      * force, a stored user is kept and nothing is fetched.
      */
-    public static void getAndSaveUserInfo11(boolean force) {
+    public static void getAndSaveUserInfo(boolean force) {
         final FrameApplication app = FrameApplication.mContext;
         if (!force && app.isLogin()) {
             return;

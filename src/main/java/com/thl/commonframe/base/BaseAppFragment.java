@@ -117,14 +117,14 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
 
         if (mTitleBack != null) {
             if (canGoBack) {
-                // Back goes to onBackPressed of the context from getSumContext, so the host's back
+                // Back goes to the host activity's onBackPressed, so the host's back
                 // handling applies. Unlike the activity, no flag keeps this listener off; a
                 // subclass can replace it afterwards.
                 mTitleBack.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View arg0) {
-                        getSumContext().onBackPressed();
+                        getHostActivity().onBackPressed();
                     }
 
                 });

@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
-    public Activity getSumContext() {
+    public Activity getHostActivity() {
         return mContext;
     }
 

@@ -78,7 +78,7 @@ public class HomeActivityTest {
 
     @Test
     public void advertTabStandsBeforeMineWithAHintDotThatAClickClears() throws Exception {
-        MyUtils.getAndSaveUserInfo11(true);
+        MyUtils.getAndSaveUserInfo(true);
         TestSupport.waitFor(() -> FrameApplication.mContext.isLogin());
         storeAdvert("apptab");
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);

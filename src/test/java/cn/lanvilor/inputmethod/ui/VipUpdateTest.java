@@ -35,7 +35,7 @@ public class VipUpdateTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.useServer();
-        MyUtils.getAndSaveUserInfo11(true);
+        MyUtils.getAndSaveUserInfo(true);
         TestSupport.waitFor(() -> FrameApplication.mContext.isLogin());
         activity = Robolectric.setupActivity(VipUpdateActivity.class);
     }

@@ -162,7 +162,7 @@ public class HomeActivity extends MyBaseAppActivity {
     public void initData() {
         SuperPermission.init(getApplication(), "cn.lanvilor.inputmethod");
         initPermission();
-        MyUtils.getAndSaveUserInfo11(true);
+        MyUtils.getAndSaveUserInfo(true);
     }
 
     private void initPermission() {
@@ -259,8 +259,8 @@ public class HomeActivity extends MyBaseAppActivity {
         try {
             // The exit advert is shown only if a "quitmulti" advert is configured and the activity
             // is not already finishing. Any exception falls back to the double-press exit.
-            AdvertModel tightShowAdvert = AdvertUtils.searchFirstAdvertByLocation("quitmulti");
-            if (tightShowAdvert != null && !isFinishing()) {
+            AdvertModel exitAdvert = AdvertUtils.searchFirstAdvertByLocation("quitmulti");
+            if (exitAdvert != null && !isFinishing()) {
                 showExitDialog();
             } else {
                 exitHint();

@@ -39,7 +39,7 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
 
     private MyRecycleHelper recycleHelper;
     private CopyWriteTypeVo copyWriteTypeVo;
-    PageInfoVo packagesInfo;
+    PageInfoVo<CopyWriteVo> pageInfo;
     private List<CopyWriteVo> copyWriteVos;
     private LinearLayoutManager layoutManager;
     private CopyWriteForPyqAdapter adapter;
@@ -143,8 +143,8 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
             @Override
             public void onNext(BaseEntity<PageInfoVo<CopyWriteVo>> copyWriteDataBeanBaseEntity) {
                 if (MyUtils.isResponseSuccess(copyWriteDataBeanBaseEntity)) {
-                    packagesInfo = copyWriteDataBeanBaseEntity.getData();
-                    copyWriteVos = packagesInfo.getData();
+                    pageInfo = copyWriteDataBeanBaseEntity.getData();
+                    copyWriteVos = pageInfo.getData();
                     //如果没有更多数据则不执行操作
                     if (recycleHelper.getNoMore()) {
                         // Checked again because another response may have set the flag while this

@@ -30,7 +30,7 @@ public class FriendCircleFragment extends MyBaseFragment {
     TabLayout tabLayout;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private MyFragmentStatePagerAdapter pagerAdapter;
+    private MyFragmentPagerAdapter pagerAdapter;
 
     private List<CopyWriteTypeVo> copyWriteTypeVos;
 
@@ -61,7 +61,7 @@ public class FriendCircleFragment extends MyBaseFragment {
                     }
                     tabLayout.setupWithViewPager(viewPager, false);
                     //添加fragment集合到viewPager适配器
-                    pagerAdapter = new MyFragmentStatePagerAdapter(fragments, getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+                    pagerAdapter = new MyFragmentPagerAdapter(fragments, getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                     viewPager.setAdapter(pagerAdapter);
                     //设置viewPager缓存的页数
                     viewPager.setOffscreenPageLimit(1);
@@ -83,10 +83,10 @@ public class FriendCircleFragment extends MyBaseFragment {
     }
 
     //定义一个内部类继承FragmentPagerAdapter
-    private class MyFragmentStatePagerAdapter extends FragmentPagerAdapter {
+    private class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
         @SuppressWarnings("deprecation")
-        public MyFragmentStatePagerAdapter(List<Fragment> fragments, FragmentManager fm, int behavior) {
+        public MyFragmentPagerAdapter(List<Fragment> fragments, FragmentManager fm, int behavior) {
             super(fm, behavior);
             // Holds the same list object as the outer field, so both see any fragment added later.
             this.fragments = fragments;

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeFragment extends MyBaseFragment {
     @BindView(R.id.tv_reward_num)
-    TextView rewordNumTextView;
+    TextView rewardNumTextView;
     @BindView(R.id.btn_add_input_method)
     Button addInputMethod;
     @BindView(R.id.btn_switch_input_method)
@@ -77,7 +77,7 @@ public class HomeFragment extends MyBaseFragment {
 
     @Override
     public void initData() {
-        rewordNumTextView.setText("无限次");
+        rewardNumTextView.setText("无限次");
         updateButtonState();
     }
 
@@ -133,11 +133,11 @@ public class HomeFragment extends MyBaseFragment {
         // Repeated on every resume so the count and banner reflect VIP changes made elsewhere, for
         // example after returning from VipUpdateActivity.
         if(MyUtils.isVip()){
-            rewordNumTextView.setText("无限次");
+            rewardNumTextView.setText("无限次");
             img_vip_ad.setVisibility(View.GONE);
         }else {
             img_vip_ad.setVisibility(View.VISIBLE);
-            rewordNumTextView.setText(""+MyUtils.getAwardNum(mContext));
+            rewardNumTextView.setText(""+MyUtils.getAwardNum(mContext));
         }
 
         // Also refreshes the buttons on return from the system input settings or the picker.
@@ -195,14 +195,14 @@ public class HomeFragment extends MyBaseFragment {
             public void onPlayComplete() {
                 // The view update is posted to the UI thread, so it works whichever thread the
                 // callback runs on.
-                getSumContext().runOnUiThread(new Runnable() {
+                getHostActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Any exception from the update is printed and ignored, so a failed update
                         // does not crash the app.
                         try {
                             // Only a watched video signs in; a skipped one reports nothing.
-                            rewordNumTextView.setText(MyUtils.isVip() ? "无限次" : "" + MyUtils.getAwardNum(mContext));
+                            rewardNumTextView.setText(MyUtils.isVip() ? "无限次" : "" + MyUtils.getAwardNum(mContext));
                             ToastUtils.showShort("签到成功 奖励次数加3");
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -22,7 +22,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.rewordNumTextView = Utils.findRequiredViewAsType(source, R.id.tv_reward_num, "field 'rewordNumTextView'", TextView.class);
+    target.rewardNumTextView = Utils.findRequiredViewAsType(source, R.id.tv_reward_num, "field 'rewardNumTextView'", TextView.class);
     target.addInputMethod = Utils.findRequiredViewAsType(source, R.id.btn_add_input_method, "field 'addInputMethod' and method 'onClick'", Button.class);
     target.switchInputMethod = Utils.findRequiredViewAsType(source, R.id.btn_switch_input_method, "field 'switchInputMethod' and method 'onClick'", Button.class);
     target.img_vip_ad = Utils.findRequiredViewAsType(source, R.id.img_vip_ad, "field 'img_vip_ad' and method 'onClick'", ImageView.class);
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rewordNumTextView = null;
+    target.rewardNumTextView = null;
     target.addInputMethod = null;
     target.switchInputMethod = null;
     target.img_vip_ad = null;
