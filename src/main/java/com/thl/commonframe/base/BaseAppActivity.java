@@ -133,7 +133,7 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
 
     protected void initPubTitleBar(String title, boolean canGoBack, String menuText, int menuImg) {
         final View mTitleBack = findViewById(R.id.pub_title_back);
-        final TextView mTitleTitle = (TextView) findViewById(R.id.pub_title_title);
+        final TextView mTitleTitle = findViewById(R.id.pub_title_title);
         final View mTitleMenu = findViewById(R.id.pub_title_menu);
 
         if (mTitleBack != null) {
@@ -160,8 +160,8 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
         }
 
         if (mTitleMenu != null) {
-            TextView menuTextView = (TextView) findViewById(R.id.pub_title_menu_text);
-            ImageView menuImageView = (ImageView) findViewById(R.id.pub_title_menu_img);
+            TextView menuTextView = findViewById(R.id.pub_title_menu_text);
+            ImageView menuImageView = findViewById(R.id.pub_title_menu_img);
             mTitleMenu.setOnClickListener(this);
             // Text wins over the image: menuText "Save" with an image id shows only the text,
             // while empty text and -1 hide the whole menu area.
@@ -179,7 +179,7 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
     protected void changePubTitleColor(int bgColor, int color) {
         final View mTitleLayout = findViewById(R.id.pub_title);
         final View mTitleBack = findViewById(R.id.pub_title_back);
-        final TextView mTitleTitle = (TextView) findViewById(R.id.pub_title_title);
+        final TextView mTitleTitle = findViewById(R.id.pub_title_title);
         final View mTitleMenu = findViewById(R.id.pub_title_menu);
 
         if (mTitleLayout != null) {
@@ -199,8 +199,8 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
         }
 
         if (mTitleMenu != null) {
-            TextView menuTextView = (TextView) findViewById(R.id.pub_title_menu_text);
-            ImageView menuImageView = (ImageView) findViewById(R.id.pub_title_menu_img);
+            TextView menuTextView = findViewById(R.id.pub_title_menu_text);
+            ImageView menuImageView = findViewById(R.id.pub_title_menu_img);
             mTitleMenu.setOnClickListener(this);
             // Only one view gets the colour: the text if present, otherwise the image, and a menu
             // with neither is hidden.

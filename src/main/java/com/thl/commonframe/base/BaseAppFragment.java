@@ -112,7 +112,7 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
 
     protected void initPubTitleBar(String title, boolean canGoBack, String menuText, int menuImg) {
         final View mTitleBack = rootView.findViewById(R.id.pub_title_back);
-        final TextView mTitleTitle = (TextView) rootView.findViewById(R.id.pub_title_title);
+        final TextView mTitleTitle = rootView.findViewById(R.id.pub_title_title);
         final View mTitleMenu = rootView.findViewById(R.id.pub_title_menu);
 
         if (mTitleBack != null) {
@@ -138,8 +138,8 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
         }
 
         if (mTitleMenu != null) {
-            TextView menuTextView = (TextView) rootView.findViewById(R.id.pub_title_menu_text);
-            ImageView menuImageView = (ImageView) rootView.findViewById(R.id.pub_title_menu_img);
+            TextView menuTextView = rootView.findViewById(R.id.pub_title_menu_text);
+            ImageView menuImageView = rootView.findViewById(R.id.pub_title_menu_img);
             mTitleMenu.setOnClickListener(this);
             mTitleMenu.setVisibility(View.VISIBLE);
             // Text is preferred over the image, and empty text with -1 hides the menu.
@@ -156,7 +156,7 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
     protected void changePubTitleColor(int bgColor, int color) {
         final View mTitleLayout = rootView.findViewById(R.id.pub_title);
         final View mTitleBack = rootView.findViewById(R.id.pub_title_back);
-        final TextView mTitleTitle = (TextView) rootView.findViewById(R.id.pub_title_title);
+        final TextView mTitleTitle = rootView.findViewById(R.id.pub_title_title);
         final View mTitleMenu = rootView.findViewById(R.id.pub_title_menu);
 
         if (mTitleLayout != null) {
@@ -176,8 +176,8 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
         }
 
         if (mTitleMenu != null) {
-            TextView menuTextView = (TextView) rootView.findViewById(R.id.pub_title_menu_text);
-            ImageView menuImageView = (ImageView) rootView.findViewById(R.id.pub_title_menu_img);
+            TextView menuTextView = rootView.findViewById(R.id.pub_title_menu_text);
+            ImageView menuImageView = rootView.findViewById(R.id.pub_title_menu_img);
             mTitleMenu.setOnClickListener(this);
             // Tints the text if present, otherwise the image; a menu with neither view is hidden.
             if (menuTextView != null) {
