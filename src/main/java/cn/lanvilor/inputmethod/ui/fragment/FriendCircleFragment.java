@@ -47,7 +47,7 @@ public class FriendCircleFragment extends MyBaseFragment {
 
     @Override
     public void initData() {
-        final BaseObserver<BaseEntity<List<CopyWriteTypeVo>>> baseObserver = new BaseObserver<BaseEntity<List<CopyWriteTypeVo>>>() {
+        MethodsRequest.getCopyWriteSort(new BaseObserver<BaseEntity<List<CopyWriteTypeVo>>>() {
             @Override
             public void onNext(BaseEntity<List<CopyWriteTypeVo>> listBaseEntity) {
                 if (MyUtils.isResponseSuccess(listBaseEntity)) {
@@ -78,8 +78,7 @@ public class FriendCircleFragment extends MyBaseFragment {
 
                 }
             }
-        };
-        MethodsRequest.getCopyWriteSort(baseObserver);
+        });
     }
 
     //定义一个内部类继承FragmentPagerAdapter

@@ -60,10 +60,9 @@ public class HomeFragment extends MyBaseFragment {
     }
 
     /**
-     * Same value as Intent.ACTION_INPUT_METHOD_CHANGED, which is broadcast when the user changes
-     * the current input method.
+     * Broadcast when the user changes the current input method.
      */
-    private static final String INPUT_METHOD_ACTION="android.intent.action.INPUT_METHOD_CHANGED";
+    private static final String INPUT_METHOD_ACTION=Intent.ACTION_INPUT_METHOD_CHANGED;
     /**
      * Paired with the unregister in onDestroy. Unregistering a receiver that was never registered
      * throws IllegalArgumentException.
@@ -189,8 +188,7 @@ public class HomeFragment extends MyBaseFragment {
         }
     }
     public void showVideoAd(final boolean isSign) {
-        TTADHelper   mTTADHelper = new TTADHelper(getFragmentManager(), mContext);
-        mTTADHelper.chooseWatchVideo(isSign, new TTAdRewardVideoHelper.TTAdVideoListener() {
+        new TTADHelper(getFragmentManager(), mContext).chooseWatchVideo(isSign, new TTAdRewardVideoHelper.TTAdVideoListener() {
             @Override
             public void onPlayComplete() {
                 // The view update is posted to the UI thread, so it works whichever thread the
