@@ -62,7 +62,7 @@ public class HomeActivity extends MyBaseAppActivity {
     public void initializeView() {
         super.initializeView();
         StatusBarTransluteUtils.newInstance(this).setStatusBarTransparent().setTextBlack(true);
-        // Counts launches. The stored value is one more than the value read, so 4 becomes 5.
+        // Counts launches.
         int numberOfUsed = PreferenceConfig.getKeyValue("number_of_used", Integer.class);
         PreferenceConfig.setKeyValue("number_of_used", ++numberOfUsed);
         // Kept in a static field on the application, so other code can reach this activity's
@@ -138,8 +138,7 @@ public class HomeActivity extends MyBaseAppActivity {
                     @Override
                     public boolean onTabClickEvent(View view, int position) {
                         if (tabAdvertModel != null) {
-                            // With the advert present, size() - 2 is the advert tab's index: 4 - 2
-                            // = 2. This check only holds while tabAdvertModel is non-null.
+                            // With the advert present, size() - 2 is the advert tab's index.
                             if (position == tabText.size() - 2) {//如果点击的是广告页面
                                 navigationBar.clearHintPoint(tabText.size() - 2);
                             }
@@ -176,7 +175,6 @@ public class HomeActivity extends MyBaseAppActivity {
         boolean isAcceptAgreement = PreferenceConfig.getKeyValue("Accept_Agreement", boolean.class);
         if (isAcceptAgreement) {//如果同意隐私，后面每次打开都需要初始化一次友盟
             UMConfigure.init(this, ConstantConfig.UMengAppKey, null, UMConfigure.DEVICE_TYPE_PHONE, ConstantConfig.UMengAppSecret);
-            // 40000 ms = 40 seconds.
             MobclickAgent.setSessionContinueMillis(40000);//设置session时长
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         }

@@ -154,8 +154,7 @@ public class CopyWriteItemFragment extends MyBaseFragment implements RefreshLoad
                     //数据小于每页加载数据则设置没有更多
                     if (copyWriteVos.size() < recycleHelper.mPageSize) {
                         // The end is judged against recycleHelper.mPageSize, not the pageSize
-                        // argument. For example, with a page size of 10, a page of 7 items stops
-                        // further requests.
+                        // argument.
                         recycleHelper.setNoMore(true);
                     }
 
